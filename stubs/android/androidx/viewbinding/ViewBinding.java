@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx viewbinding's ViewBinding, which the registry does not serve: the type
+ * that the generated bindings implement.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+  /** The layout's root view. */
+  @NonNull
+  View getRoot();
+}
