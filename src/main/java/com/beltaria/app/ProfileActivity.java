@@ -117,6 +117,7 @@ public class ProfileActivity extends AppCompatActivity {
             public void onError(String error) {
                 profileProgress.setVisibility(View.GONE);
                 btnSaveProfile.setEnabled(true);
+                Toast.makeText(ProfileActivity.this, "Profile not saved to server: " + error, Toast.LENGTH_LONG).show();
                 
                 // Fallback to check status
                 ApiClient.checkUserStatus(userEmail, new ApiClient.ApiCallback<JsonObject>() {
