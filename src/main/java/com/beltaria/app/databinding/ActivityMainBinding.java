@@ -120,7 +120,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
   /**
    * The argument order must match the call in bind exactly. Neighbours often share a type, for
-   * example nine Buttons, three EditTexts and eleven TextViews. Swapping two of the same type,
+   * example seven Buttons, three EditTexts and eleven TextViews. Swapping two of the same type,
    * such as etMaxPrice and etMinPrice, still compiles but binds the wrong view.
    */
   private ActivityMainBinding(@NonNull LinearLayout rootView,
